@@ -1,0 +1,9 @@
+// Stand-in for Fabric Loader's Version: a mod's version as fabric.mod.json gives it.
+package net.fabricmc.loader.api;
+
+public record Version(String friendlyString) {
+    @Override
+    public String toString() {
+        return friendlyString;
+    }
+}
