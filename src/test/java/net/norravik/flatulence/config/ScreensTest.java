@@ -1,7 +1,6 @@
 package net.norravik.flatulence.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -29,10 +28,9 @@ class ScreensTest {
     private final Path file = FabricLoader.getInstance().getConfigDir().resolve("flatulence.json");
 
     @BeforeEach
-    void mainMenu() throws Exception {
+    void mainMenu() {
         client.gui.setScreen(null);
         client.disconnect();
-        Files.deleteIfExists(file);
         FlatulenceConfig.INSTANCE = new FlatulenceConfig();
     }
 
@@ -101,14 +99,15 @@ class ScreensTest {
     }
 
     @Test
-    void aRemoteServerShowsOnlyTheReadOnlyNoteAndSavesNothing() {
+    void aRemoteServerShowsOnlyTheReadOnlyNoteAndSavesNothing() throws Exception {
+        Files.writeString(file, "{}");
         client.joinWorld(false);
         ModMenuApi.openConfigScreen(null);
         Drawn note = find("Only the host");
         assertEquals(List.of("Flatulence", note.text(), "Done"), texts(0, 0));
         assertEquals(0xFF5555, note.argb() & 0xFFFFFF);
         key(KeyEvent.ESCAPE);
-        assertFalse(Files.exists(file));
+        assertEquals("{}", Files.readString(file));
     }
 
     @Test
