@@ -31,7 +31,7 @@ public final class Identifier {
         return colon < 0 ? tryBuild("minecraft", text) : tryBuild(text.substring(0, colon), text.substring(colon + 1));
     }
 
-    private static Identifier tryBuild(String namespace, String path) {
+    public static Identifier tryBuild(String namespace, String path) {
         return NAMESPACE.matcher(namespace).matches() && PATH.matcher(path).matches()
                 ? new Identifier(namespace, path) : null;
     }

@@ -124,9 +124,9 @@ public class FoodListScreen extends Screen {
         if (raw.isEmpty()) return;
 
         // Input without a colon gets the default namespace, so "apple" is read as
-        // "minecraft:apple". tryParse returns null for malformed input, and such input is ignored
-        // without clearing the box.
-        Identifier id = raw.contains(":") ? Identifier.tryParse(raw) : Identifier.withDefaultNamespace(raw);
+        // "minecraft:apple". tryParse and tryBuild return null for malformed input, and such input is
+        // ignored without clearing the box.
+        Identifier id = raw.contains(":") ? Identifier.tryParse(raw) : Identifier.tryBuild("minecraft", raw);
         if (id != null
                 && BuiltInRegistries.ITEM.containsKey(id)
                 && isConsumable(id)) {

@@ -143,7 +143,7 @@ class ScreensTest {
 
     @Test
     void addingLeavesEmptyMalformedUnknownNonFoodAndDuplicateIdsAlone() {
-        for (String id : List.of("", "minecraft:Bad", "minecraft:diamond_cake", "stick", "cooked_beef")) {
+        for (String id : List.of("", "minecraft:Bad", "Bad", "minecraft:diamond_cake", "stick", "cooked_beef")) {
             openFoodList();
             type(id);
             click(find("+"), 0);
