@@ -104,7 +104,7 @@ public abstract class AbstractWidget implements GuiEventListener, NarratableEntr
     }
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
-        extractWidget(graphics, Minecraft.getInstance().font.lineHeight);
+        extractWidget(graphics);
         if (tooltip != null && isMouseOver(mouseX, mouseY)) {
             String[] lines = tooltip.message().getString().split("\n");
             for (int i = 0; i < lines.length; i++)
@@ -112,8 +112,13 @@ public abstract class AbstractWidget implements GuiEventListener, NarratableEntr
         }
     }
 
-    protected void extractWidget(GuiGraphicsExtractor graphics, int lineHeight) {
-        graphics.text(Minecraft.getInstance().font, message.getString(), x, y + (getHeight() - lineHeight) / 2,
+    /** Where a line of text sits, centred on the widget's height. */
+    protected int textY() {
+        return y + (getHeight() - Minecraft.getInstance().font.lineHeight) / 2;
+    }
+
+    protected void extractWidget(GuiGraphicsExtractor graphics) {
+        graphics.text(Minecraft.getInstance().font, message.getString(), x, textY(),
                 active ? 0xFF000000 | message.getColor() : 0xFFA0A0A0);
     }
 }

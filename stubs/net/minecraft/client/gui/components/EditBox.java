@@ -51,9 +51,9 @@ public class EditBox extends AbstractWidget {
     }
 
     @Override
-    protected void extractWidget(GuiGraphicsExtractor graphics, int lineHeight) {
+    protected void extractWidget(GuiGraphicsExtractor graphics) {
         boolean showHint = value.isEmpty() && hint != null;
         graphics.text(Minecraft.getInstance().font, showHint ? hint.getString() : value, getX() + 4,
-                getY() + (getHeight() - lineHeight) / 2, showHint ? 0xFF808080 : 0xFFE0E0E0);
+                textY(), showHint ? 0xFF808080 : 0xFFE0E0E0);
     }
 }

@@ -21,7 +21,7 @@ public class MultiLineTextWidget extends AbstractWidget {
     }
 
     @Override
-    protected void extractWidget(GuiGraphicsExtractor graphics, int lineHeight) {
+    protected void extractWidget(GuiGraphicsExtractor graphics) {
         String text = getMessage().getString();
         int x = centered ? getX() + (getWidth() - font.width(text)) / 2 : getX();
         graphics.text(font, text, x, getY(), 0xFF000000 | getMessage().getColor());
