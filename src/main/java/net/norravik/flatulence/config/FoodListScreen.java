@@ -330,8 +330,8 @@ public class FoodListScreen extends Screen {
      * Rounds to the given number of decimal places: 0.456 with 2 places gives round(45.6) / 100 =
      * 0.46.
      */
-    private static double roundTo(double value, int persition) {
-        double factor = Math.pow(10, persition);
+    private static double roundTo(double value, int decimals) {
+        double factor = Math.pow(10, decimals);
         return Math.round(value * factor) / factor;
     }
 
