@@ -139,7 +139,8 @@ public class FoodListScreen extends Screen {
             if (!exists) {
                 // New entries start with a bonus of 0.5 and a decay of 0.05, which the decay
                 // tooltip shows as about 10 seconds.
-                FlatulenceConfig.Food food = new FlatulenceConfig.Food(serialized, 0.5, 0.05);
+                FlatulenceConfig.Food food = new FlatulenceConfig.Food(serialized,
+                        FlatulenceConfig.DEFAULT_FOOD_BONUS, FlatulenceConfig.DEFAULT_FOOD_BONUS_DECAY_PER_SECOND);
                 FlatulenceConfig.INSTANCE.foods.add(food);
                 this.foodList.addFoodEntry(food);
             }

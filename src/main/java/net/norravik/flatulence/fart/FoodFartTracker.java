@@ -90,7 +90,7 @@ public final class FoodFartTracker {
             if (food.id.equals(itemId)) return food.decayPerSecond;
         }
         // Used for foods no longer in config, so stale bonuses still wear off.
-        return 0.05; // fallback default
+        return FlatulenceConfig.DEFAULT_FOOD_BONUS_DECAY_PER_SECOND;
     }
 
     // -------------------------------------------------------------------------
