@@ -157,24 +157,24 @@ public class FoodListScreen extends Screen {
     }
 
     private void updateSuggestions(String text) {
-        String remaining = text.trim().toLowerCase(Locale.ROOT);
-        if (remaining.isEmpty()) {
+        String query = text.trim().toLowerCase(Locale.ROOT);
+        if (query.isEmpty()) {
             this.suggestions = List.of();
         } else {
-            boolean explicitNs = remaining.indexOf(':') >= 0;
+            boolean explicitNs = query.indexOf(':') >= 0;
             List<String> matches = new ArrayList<>();
             for (Identifier id : BuiltInRegistries.ITEM.keySet()) {
                 if (!isConsumable(id)) continue;
                 boolean match;
                 if (explicitNs) {
-                    match = matchesSubStr(remaining, id.toString());
+                    match = matchesWordStart(query, id.toString());
                 } else {
                     // Without a colon the input can match the start of any namespace, listing all
                     // of its items. Paths are only searched for the default "minecraft" namespace,
                     // so "beef" finds "minecraft:cooked_beef" but not a path in another namespace.
-                    match = matchesSubStr(remaining, id.getNamespace())
+                    match = matchesWordStart(query, id.getNamespace())
                             || id.getNamespace().equals("minecraft")
-                            && matchesSubStr(remaining, id.getPath());
+                            && matchesWordStart(query, id.getPath());
                 }
                 if (match) matches.add(id.toString());
             }
@@ -193,12 +193,12 @@ public class FoodListScreen extends Screen {
     }
 
     // Matches the input against the start of the candidate or of any part after an underscore.
-    private static boolean matchesSubStr(String remaining, String candidate) {
+    private static boolean matchesWordStart(String query, String candidate) {
         int from = 0;
         // Tries the start of the candidate first, then the position just after each underscore in
         // turn. "steak" matches "cooked_steak" at offset 7, while "ook" matches nothing because
         // matching never starts mid-word.
-        while (!candidate.startsWith(remaining, from)) {
+        while (!candidate.startsWith(query, from)) {
             from = candidate.indexOf('_', from);
             if (from < 0) return false;
             from++;
