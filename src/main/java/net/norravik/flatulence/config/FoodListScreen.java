@@ -99,11 +99,11 @@ public class FoodListScreen extends Screen {
         if (mc.level == null) return null;
 
         Set<Identifier> result = new HashSet<>();
-        for (DataComponentInitializers.PendingComponents<?> all : BuiltInRegistries.DATA_COMPONENT_INITIALIZERS.build(mc.level.registryAccess()))
-            if (all.key().equals(Registries.ITEM))
+        for (DataComponentInitializers.PendingComponents<?> pending : BuiltInRegistries.DATA_COMPONENT_INITIALIZERS.build(mc.level.registryAccess()))
+            if (pending.key().equals(Registries.ITEM))
                 //noinspection unchecked
-                ((DataComponentInitializers.PendingComponents<Item>) all).forEach((item, dcm) -> {
-                    if (dcm.has(DataComponents.CONSUMABLE))
+                ((DataComponentInitializers.PendingComponents<Item>) pending).forEach((item, components) -> {
+                    if (components.has(DataComponents.CONSUMABLE))
                         result.add(item.key().identifier());
                 });
 
