@@ -66,8 +66,7 @@ public final class FoodFartTracker {
             bonuses.entrySet().removeIf(entry -> {
                 // The rate is looked up per entry on every tick, so config changes apply to
                 // bonuses already running.
-                double dps = decayPerSecond(entry.getKey());
-                double decayPerTick = dps / 20.0;
+                double decayPerTick = decayPerSecond(entry.getKey()) / 20.0;
                 // A food whose rate is zero or negative keeps its bonus until the player
                 // disconnects or eats it again.
                 if (decayPerTick <= 0.0) return false;
